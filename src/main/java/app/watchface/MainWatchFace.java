@@ -312,7 +312,7 @@ public class MainWatchFace extends BaseWatchFace {
             pmSecondaryColor.ambientBackground = mainColors.ambientBackground;
             amColor.colorText = "#FF000000";
             amColor.colorBackground = "#10000000";
-            amColor.ambientText = mainColors.ambientBackground;
+            amColor.ambientText = mainColors.ambientText;
             amColor.ambientBackground = mainColors.ambientBackground;
         }
 

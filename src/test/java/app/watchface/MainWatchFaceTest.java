@@ -97,6 +97,7 @@ public class MainWatchFaceTest {
 
         drawn = draw("time_format=24H", 320, EVENING);
         assertThat(drawn, containsString("COLOR 24 26,138 #FF000000"));
+        assertThat(drawn, containsString("AMBIENT 24 26,138 #FFFFFFFF"));
         assertThat(drawn, containsString("COLOR A 26,154 #10000000"));
         assertThat(drawn, containsString("COLOR P 26,138 #10000000\nCOLOR P 26,138 #10000000"));
     }
