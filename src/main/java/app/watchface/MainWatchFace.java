@@ -129,10 +129,11 @@ public class MainWatchFace extends BaseWatchFace {
     /**
      * Sets scale and the background resources from the surface size. Only 320x320 and 280x280 are
      * handled; for any other size, scale keeps its prior value. Resource ids are assigned here
-     * only for 320x320.
+     * only for those two sizes; a 280x280 face uses the 320 art, which the background layer
+     * stretches over the surface.
      */
     public void applyResolutionScale() {
-        if (width == 320 && height == 320) {
+        if (width == 320 && height == 320 || width == 280 && height == 280) {
             scale = 1.0f;
             // load assets for 320 resolution
             patternBackgroundRes = R.drawable.ma45_ro320_col_bg_pat04;
@@ -151,7 +152,8 @@ public class MainWatchFace extends BaseWatchFace {
                     patternBackgroundRes = R.drawable.ma45_ro320_col_bg_pat04;
                 }
             }
-        } else if (width == 280 && height == 280) {
+        }
+        if (width == 280 && height == 280) {
             // 280 / 320 = 0.875, so design units map linearly onto the smaller face.
             scale = 0.875f;
         }
@@ -548,7 +550,7 @@ public class MainWatchFace extends BaseWatchFace {
         root.addLayer(element02);
 
         // Needs applyResolutionScale and the ambient branch to have run, because they set both
-        // ids. applyResolutionScale assigns them only for 320x320.
+        // ids. applyResolutionScale assigns them only for 320x320 and 280x280.
         BackgroundConfig backgroundConfig = new BackgroundConfig();
         backgroundConfig.colorResId = this.patternBackgroundRes;
         backgroundConfig.monoResId = this.monoBackgroundRes;

@@ -103,11 +103,11 @@ public class MainWatchFaceTest {
     }
 
     @Test
-    public void smallFaceIsScaledWithoutBackground() throws Exception {
+    public void smallFaceIsScaledOverTheSameBackground() throws Exception {
         String drawn = draw("", 280, EVENING);
         assertThat(drawn, containsString("COLOR 9:05 45,119"));
         assertThat(drawn, containsString("COLOR 12/16 52,205"));
-        assertEquals(0, background(0));
+        assertEquals(colorOf(R.drawable.ma45_ro320_col_bg_pat04), background(0));
     }
 
     @Test
