@@ -338,8 +338,8 @@ public class MainWatchFace extends BaseWatchFace {
         pmTxtPrimary.setRotation(0.0f);
         pmTxtPrimary.setFormatter(new StaticTextFormatter("P"));
         pmTxtPrimary.setOffset(infoDeltaHeight, infoDeltaWidth);
-        pmTxtPrimary.setCharWidth((int) (infoPrimaryTxtWidth));
-        pmTxtPrimary.setCharHeight((int) (infoPrimaryTxtHeight));
+        pmTxtPrimary.setCharWidth(infoPrimaryTxtWidth);
+        pmTxtPrimary.setCharHeight(infoPrimaryTxtHeight);
         // The listener swaps this element's colours between the two P sets. The handColors set
         // below only holds until the condition is first evaluated.
         pmTxtPrimary.setDrawCondition(new PmPrimaryHandListener(this, pmTxtPrimary, pmPrimaryColor, pmSecondaryColor));
@@ -352,8 +352,8 @@ public class MainWatchFace extends BaseWatchFace {
         pmTxtSecondary.setRotation(0.0f);
         pmTxtSecondary.setFormatter(new StaticTextFormatter("P"));
         pmTxtSecondary.setOffset(infoDeltaHeight, infoDeltaWidth);
-        pmTxtSecondary.setCharWidth((int) (infoPrimaryTxtWidth));
-        pmTxtSecondary.setCharHeight((int) (infoPrimaryTxtHeight));
+        pmTxtSecondary.setCharWidth(infoPrimaryTxtWidth);
+        pmTxtSecondary.setCharHeight(infoPrimaryTxtHeight);
         pmTxtSecondary.setDrawCondition(new PmSecondaryHandListener(this, pmTxtSecondary, pmPrimaryColor, pmSecondaryColor));
         pmTxtSecondary.setColors(handColors);
         root.addLayer(pmTxtSecondary);
@@ -364,8 +364,8 @@ public class MainWatchFace extends BaseWatchFace {
         amTxtPrimary.setRotation(0.0f);
         amTxtPrimary.setFormatter(new StaticTextFormatter("A"));
         amTxtPrimary.setOffset(infoDeltaHeight, infoDeltaHeight1);
-        amTxtPrimary.setCharWidth((int) (infoPrimaryTxtWidth));
-        amTxtPrimary.setCharHeight((int) (infoPrimaryTxtHeight));
+        amTxtPrimary.setCharWidth(infoPrimaryTxtWidth);
+        amTxtPrimary.setCharHeight(infoPrimaryTxtHeight);
         // Same swap as the P layers: handColors only holds until the condition first runs.
         amTxtPrimary.setDrawCondition(new AmHandListener(this, amTxtPrimary, pmPrimaryColor, pmSecondaryColor));
         amTxtPrimary.setColors(handColors);
@@ -377,8 +377,8 @@ public class MainWatchFace extends BaseWatchFace {
         time24h.setRotation(0.0f);
         time24h.setFormatter(new StaticTextFormatter("24"));
         time24h.setOffset(info24DeltaHeight, info24DeltaWidth);
-        time24h.setCharWidth((int) (info24TxtWidth));
-        time24h.setCharHeight((int) (info24TxtHeight));
+        time24h.setCharWidth(info24TxtWidth);
+        time24h.setCharHeight(info24TxtHeight);
         // Always drawn; whether it shows depends only on amColor.
         time24h.setDrawCondition(new DefaultVisibilityListener(this));
         time24h.setColors(amColor);
@@ -485,15 +485,15 @@ public class MainWatchFace extends BaseWatchFace {
         // year
 
         TextElement yearTxt = new TextElement();
-        yearTxt.setColors((handColors));
+        yearTxt.setColors(handColors);
         yearTxt.setPosition(-10002, -10003);
         yearTxt.setCentered(true);
         yearTxt.setGlyphSet(new GlyphSet().measure("*").include(" "));
-        yearTxt.setFontAsset((getContext()), "external_data/data10");
-        yearTxt.setScale((1f));
-        yearTxt.setCharWidth((int) (yearSize));
-        yearTxt.setCharHeight((int) (yearSize));
-        yearTxt.setOffset((int) (yearLeft), (int) (yearTop));
+        yearTxt.setFontAsset(getContext(), "external_data/data10");
+        yearTxt.setScale(1f);
+        yearTxt.setCharWidth(yearSize);
+        yearTxt.setCharHeight(yearSize);
+        yearTxt.setOffset(yearLeft, yearTop);
         yearTxt.setFormatter(new YearFormatter().withPattern("Y"));
         root.addLayer(yearTxt);
 
@@ -501,15 +501,15 @@ public class MainWatchFace extends BaseWatchFace {
 
         TextElement dayOfWeekTxt = new TextElement();
 
-        dayOfWeekTxt.setColors((handColors));
+        dayOfWeekTxt.setColors(handColors);
         dayOfWeekTxt.setPosition(-10002, -10003);
         dayOfWeekTxt.setCentered(true);
         dayOfWeekTxt.setGlyphSet(new GlyphSet().measure("*").include(" "));
-        dayOfWeekTxt.setFontAsset((getContext()), "external_data/data10");
-        dayOfWeekTxt.setScale((1f));
-        dayOfWeekTxt.setCharWidth((int) (weekdaySize));
-        dayOfWeekTxt.setCharHeight((int) (weekdaySize1));
-        dayOfWeekTxt.setOffset((int) (weekdayLeft), (int) (weekdayTop));
+        dayOfWeekTxt.setFontAsset(getContext(), "external_data/data10");
+        dayOfWeekTxt.setScale(1f);
+        dayOfWeekTxt.setCharWidth(weekdaySize);
+        dayOfWeekTxt.setCharHeight(weekdaySize1);
+        dayOfWeekTxt.setOffset(weekdayLeft, weekdayTop);
         dayOfWeekTxt.setFormatter(new WeekdayFormatter().withPattern("W"));
         root.addLayer(dayOfWeekTxt);
 
