@@ -236,44 +236,42 @@ public class MainWatchFace extends BaseWatchFace {
         /**
          * position of layers
          */
-        int pmTxtLeft = (int) (60f * scale);
-        int pmTxtTop = (int) (235f * scale);
+        int dateLeft = (int) (60f * scale);
+        int dateTop = (int) (235f * scale);
 
-        int amTxtLeft = (int) (17f * scale);
-        int amTxtTop = (int) (17f * scale);
+        int dateWidth = (int) (17f * scale);
+        int dateHeight = (int) (17f * scale);
 
-        int dayLeft = (int) (120f * scale);
-        int dayTop = (int) (65f * scale);
+        int separatorLeft = (int) (120f * scale);
+        int separatorTop = (int) (65f * scale);
 
         // 46 × 1.0 × 0.55 = 25.3 → 25 px at 320. At 280 it is 46 × 0.875 × 0.55 = 22.1375 → 22 px.
-        int separatorSize = (int) (46f * scale * 0.55);
-        int separatorTop = (int) (50f * scale * 0.55);
+        int separatorWidth = (int) (46f * scale * 0.55);
+        int separatorHeight = (int) (50f * scale * 0.55);
 
-        int dayOfWeekLeft = (int) (52f * scale);
-        int dayOfWeekTop = (int) (136f * scale);
+        int hoursLeft = (int) (52f * scale);
+        int hoursTop = (int) (136f * scale);
 
         // 46 × 0.9 = 41.4 → 41 px at scale 1.0. At 280 the height is 42 × 0.875 × 0.9 = 33.075 →
         // 33 px.
-        int dayOfWeekWidth = (int) (46f * scale * 0.9f);
-        int dayOfWeekHeight = (int) (42f * scale * 0.9f);
+        int hoursWidth = (int) (46f * scale * 0.9f);
+        int hoursHeight = (int) (42f * scale * 0.9f);
 
-        int secondWidth = (int) (247f * scale);
-        int secondHeight = (int) (174f * scale);
+        int secondsLeft = (int) (247f * scale);
+        int secondsTop = (int) (174f * scale);
 
-        int secondWidth0 = (int) (18f * scale);
-        int secondHeight0 = (int) (18f * scale);
+        int secondsWidth = (int) (18f * scale);
+        int secondsHeight = (int) (18f * scale);
 
 
         int yearLeft = (int) (157f * scale);
         int yearTop = (int) (242f * scale);
         int yearSize = (int) (12f * scale);
-        int yearSize1 = (int) (12f * scale);
 
 
         int weekdayLeft = (int) (227f * scale);
         int weekdayTop = (int) (242f * scale);
         int weekdaySize = (int) (12f * scale);
-        int weekdaySize1 = (int) (12f * scale);
 
         int infoLayer1Left = (int) (216f * scale);
         int infoLayer1Top = (int) (64f * scale);
@@ -320,16 +318,16 @@ public class MainWatchFace extends BaseWatchFace {
 
         int infoPrimaryTxtWidth = (int) (18.0f * scale * 0.80f);
         int infoPrimaryTxtHeight = (int) (19.0f * scale * 0.80f);
-        int infoDeltaHeight = (int) (26.0f * scale);
+        int infoLeft = (int) (26.0f * scale);
         // Truncation goes toward zero: -22 × 0.875 = -19.25 → -19 px, and 26 × 0.875 = 22.75 → 22
         // px.
-        int infoDeltaWidth = (int) (-22.0f * scale);
-        int infoDeltaHeight1 = (int) (-6.0f * scale);
+        int infoPmTop = (int) (-22.0f * scale);
+        int infoAmTop = (int) (-6.0f * scale);
 
         int info24TxtWidth = (int) (13.0f * scale * 0.63f);
         int info24TxtHeight = (int) (14.0f * scale * 0.63f);
-        int info24DeltaHeight = (int) (26.0f * scale);
-        int info24DeltaWidth = (int) (-22.0f * scale);
+        int info24Left = (int) (26.0f * scale);
+        int info24Top = (int) (-22.0f * scale);
 
         // AM/PM and 24H indicators
         TextElement pmTxtPrimary = new TextElement();
@@ -337,7 +335,7 @@ public class MainWatchFace extends BaseWatchFace {
         pmTxtPrimary.setPosition(-10002, -10001);
         pmTxtPrimary.setRotation(0.0f);
         pmTxtPrimary.setFormatter(new StaticTextFormatter("P"));
-        pmTxtPrimary.setOffset(infoDeltaHeight, infoDeltaWidth);
+        pmTxtPrimary.setOffset(infoLeft, infoPmTop);
         pmTxtPrimary.setCharWidth(infoPrimaryTxtWidth);
         pmTxtPrimary.setCharHeight(infoPrimaryTxtHeight);
         // The listener swaps this element's colours between the two P sets. The handColors set
@@ -351,7 +349,7 @@ public class MainWatchFace extends BaseWatchFace {
         pmTxtSecondary.setPosition(-10002, -10001);
         pmTxtSecondary.setRotation(0.0f);
         pmTxtSecondary.setFormatter(new StaticTextFormatter("P"));
-        pmTxtSecondary.setOffset(infoDeltaHeight, infoDeltaWidth);
+        pmTxtSecondary.setOffset(infoLeft, infoPmTop);
         pmTxtSecondary.setCharWidth(infoPrimaryTxtWidth);
         pmTxtSecondary.setCharHeight(infoPrimaryTxtHeight);
         pmTxtSecondary.setDrawCondition(new PmSecondaryHandListener(this, pmTxtSecondary, pmPrimaryColor, pmSecondaryColor));
@@ -363,7 +361,7 @@ public class MainWatchFace extends BaseWatchFace {
         amTxtPrimary.setPosition(-10002, -10001);
         amTxtPrimary.setRotation(0.0f);
         amTxtPrimary.setFormatter(new StaticTextFormatter("A"));
-        amTxtPrimary.setOffset(infoDeltaHeight, infoDeltaHeight1);
+        amTxtPrimary.setOffset(infoLeft, infoAmTop);
         amTxtPrimary.setCharWidth(infoPrimaryTxtWidth);
         amTxtPrimary.setCharHeight(infoPrimaryTxtHeight);
         // Same swap as the P layers: handColors only holds until the condition first runs.
@@ -376,7 +374,7 @@ public class MainWatchFace extends BaseWatchFace {
         time24h.setPosition(-10002, -10001);
         time24h.setRotation(0.0f);
         time24h.setFormatter(new StaticTextFormatter("24"));
-        time24h.setOffset(info24DeltaHeight, info24DeltaWidth);
+        time24h.setOffset(info24Left, info24Top);
         time24h.setCharWidth(info24TxtWidth);
         time24h.setCharHeight(info24TxtHeight);
         // Always drawn; whether it shows depends only on amColor.
@@ -408,11 +406,11 @@ public class MainWatchFace extends BaseWatchFace {
         hoursLayer.setMeasureText("8");
         hoursLayer.setFontAsset(getContext(), "external_data/data14");
         hoursLayer.setScale(1.2f);
-        hoursLayer.setCharWidth(dayOfWeekWidth);
-        hoursLayer.setCharHeight(dayOfWeekHeight);
+        hoursLayer.setCharWidth(hoursWidth);
+        hoursLayer.setCharHeight(hoursHeight);
         // Negative spacing: -18 × 0.875 = -15.75 → -15 px at 280.
         hoursLayer.setLetterSpacing((int) (-18 * scale));
-        hoursLayer.setOffset(dayOfWeekLeft, dayOfWeekTop);
+        hoursLayer.setOffset(hoursLeft, hoursTop);
         hoursLayer.setFormatter(timeFormatter);
 
         hoursLayer.setDrawCondition(new ClickRefreshListener(this));
@@ -429,13 +427,12 @@ public class MainWatchFace extends BaseWatchFace {
         secondsLayer.setMeasureText("8");
         secondsLayer.setFontAsset(getContext(), "external_data/data14");
         secondsLayer.setScale(1.0f);
-        secondsLayer.setCharWidth(secondWidth0);
-        secondsLayer.setCharHeight(secondHeight0);
+        secondsLayer.setCharWidth(secondsWidth);
+        secondsLayer.setCharHeight(secondsHeight);
 
         // Seconds are drawn only in DrawMode.COLOR.
         secondsLayer.setDrawCondition(new ColorModeListener(this));
-        // secondWidth and secondHeight are used as the offset here, not the size.
-        secondsLayer.setOffset(secondWidth, secondHeight);
+        secondsLayer.setOffset(secondsLeft, secondsTop);
 
         secondsLayer.setFormatter(new SecondsFormatter());
 
@@ -445,14 +442,14 @@ public class MainWatchFace extends BaseWatchFace {
         // separator
         TextElement separator = new TextElement();
         separator.setColors(handColors);
-        // Unlike the other text layers, this one takes dayLeft/dayTop as its position and sets no
+        // Unlike the other text layers, this one is placed at separatorLeft/separatorTop and sets no
         // offset.
-        separator.setPosition(dayLeft, dayTop);
+        separator.setPosition(separatorLeft, separatorTop);
         separator.setGlyphSet(new GlyphSet().measure("*").include(" "));
         separator.setFontAsset(getContext(), "external_data/data10");
-        separator.setCharWidth(separatorSize);
+        separator.setCharWidth(separatorWidth);
         separator.setScale(1.0f);
-        separator.setCharHeight(separatorTop);
+        separator.setCharHeight(separatorHeight);
         separator.setFormatter(new SeparatorFormatter());
         root.addLayer(separator);
 
@@ -465,11 +462,9 @@ public class MainWatchFace extends BaseWatchFace {
             dateTxt.setGlyphSet(new GlyphSet().measure("*").include(" "));
             dateTxt.setFontAsset(getContext(), "external_data/data10");
             dateTxt.setScale(1f);
-            // The cell size comes from amTxtLeft/amTxtTop (17 units); the offset comes from
-            // pmTxtLeft/pmTxtTop.
-            dateTxt.setCharWidth(amTxtLeft);
-            dateTxt.setCharHeight(amTxtTop);
-            dateTxt.setOffset(pmTxtLeft, pmTxtTop);
+            dateTxt.setCharWidth(dateWidth);
+            dateTxt.setCharHeight(dateHeight);
+            dateTxt.setOffset(dateLeft, dateTop);
             // Any value other than "ddmm" gives month-day order.
             if ("mmdd".equals(dateFormat)) {
                 dateTxt.setFormatter(new MonthDayFormatter());
@@ -508,7 +503,7 @@ public class MainWatchFace extends BaseWatchFace {
         dayOfWeekTxt.setFontAsset(getContext(), "external_data/data10");
         dayOfWeekTxt.setScale(1f);
         dayOfWeekTxt.setCharWidth(weekdaySize);
-        dayOfWeekTxt.setCharHeight(weekdaySize1);
+        dayOfWeekTxt.setCharHeight(weekdaySize);
         dayOfWeekTxt.setOffset(weekdayLeft, weekdayTop);
         dayOfWeekTxt.setFormatter(new WeekdayFormatter().withPattern("W"));
         root.addLayer(dayOfWeekTxt);
