@@ -52,16 +52,16 @@ public class MainWatchFace extends BaseWatchFace {
     private final List layerCache = new CopyOnWriteArrayList<>();
     int monoBackgroundRes;
     int patternBackgroundRes;
-    private List settingsItems = null;
+    private List providers = null;
     private boolean ambientMode = false;
     private boolean lowBitAmbient = false;
     private boolean settingsLoaded = false;
 
     /**
-     * Adds a text layer to params2 with colours params and formatter params3. x and y are used as
+     * Adds a text layer with the given colours and formatter to group. x and y are used as
      * already scaled pixels; only the cell size is scaled here.
      */
-    private void addTextLayer(ColorSet params, LayerGroup params2, TextFormatter params3, int x, int y) {
+    private void addTextLayer(ColorSet colors, LayerGroup group, TextFormatter formatter, int x, int y) {
         GlyphSet textStyle = new GlyphSet();
         textStyle.measureText = "8";
         textStyle.include("w");
@@ -69,7 +69,7 @@ public class MainWatchFace extends BaseWatchFace {
         textStyle.include("%");
 
         TextElement textElement = new TextElement();
-        textElement.setColors(params);
+        textElement.setColors(colors);
         textElement.setTypeface(Typeface.create(Typeface.MONOSPACE, Typeface.BOLD));
         textElement.setPosition(-10002, -10003);
         textElement.setCentered(true);
@@ -84,8 +84,8 @@ public class MainWatchFace extends BaseWatchFace {
         // This condition returns true in every draw mode, so this layer is never hidden by it.
         textElement.setDrawCondition(new ElementRefreshListener(this));
         textElement.setOffset(x, y);
-        textElement.setFormatter(params3);
-        params2.addLayer(textElement);
+        textElement.setFormatter(formatter);
+        group.addLayer(textElement);
     }
 
     /**
@@ -99,11 +99,11 @@ public class MainWatchFace extends BaseWatchFace {
         int top = (int) (spec.offsetY * scale);
         TextElement dataLayer = new TextElement();
         dataLayer.setDataSource(spec.dataSource);
-        // layerId is used only when fontFile is non-null.
-        String layerId = "external_data/" + spec.fontFile;
+        // fontAsset is used only when fontFile is non-null.
+        String fontAsset = "external_data/" + spec.fontFile;
         dataLayer.setGlyphSet(new GlyphSet().measure("8").include("c").include("f"));
         if (spec.fontFile != null) {
-            dataLayer.setFontAsset(getContext(), layerId);
+            dataLayer.setFontAsset(getContext(), fontAsset);
         }
         dataLayer.setPosition(-10002, -10003);
         dataLayer.setRotation(spec.rotation);
@@ -528,12 +528,12 @@ public class MainWatchFace extends BaseWatchFace {
         root.addLayer(element01);
 
         // Only the exact value "FAHRENHEIT" selects Fahrenheit; any other value shows Celsius.
-        DataSource weatherF = "FAHRENHEIT".equals(temperatureUnit) ? new DataSource(DataType.TEMPERATURE_F, "f") : new DataSource(DataType.TEMPERATURE_C, "c");
+        DataSource temperatureSource = "FAHRENHEIT".equals(temperatureUnit) ? new DataSource(DataType.TEMPERATURE_F, "f") : new DataSource(DataType.TEMPERATURE_C, "c");
 
         // temperature
         DataFieldSpec data02 = new DataFieldSpec(
                 "data15",
-                weatherF,
+                temperatureSource,
                 11.7f,
                 11.7f,
                 60f,
@@ -559,10 +559,10 @@ public class MainWatchFace extends BaseWatchFace {
     public List getProviders() {
         // Creates the provider list once. Index 0 must stay the TimeSource, because the AM/PM
         // listeners cast get(0) to it.
-        if (this.settingsItems == null) {
-            this.settingsItems = new ArrayList();
-            this.settingsItems.add(new TimeSource());
+        if (this.providers == null) {
+            this.providers = new ArrayList();
+            this.providers.add(new TimeSource());
         }
-        return this.settingsItems;
+        return this.providers;
     }
 }
