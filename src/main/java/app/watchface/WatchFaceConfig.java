@@ -63,16 +63,16 @@ public class WatchFaceConfig extends BaseFaceConfig {
 
     @Override
     public String getDefaultModeId() {
-        return "" + 0;
+        return "0";
     }
 
     @Override
     public String getPrimaryModeId() {
-        return "" + 1;
+        return "1";
     }
 
     @Override
     public String getSecondaryModeId() {
-        return "" + 2;
+        return "2";
     }
 }
